@@ -1,15 +1,14 @@
-// Stand-in for Minecraft's AbstractWidget: a place and a text; keys and typed characters
+// Stand-in for Minecraft's AbstractWidget: its height on the screen and a text; keys and typed characters
 // reach it when it has the focus.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;
 
 public abstract class AbstractWidget {
-    private final int x, y;
+    private final int y;
     private Component message;
 
     protected AbstractWidget(int x, int y, int width, int height, Component message) {
-        this.x = x;
         this.y = y;
         this.message = message;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StringWidget: a label with its text and place.
+// Stand-in for Minecraft's StringWidget: a label with its text.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.gui.Font;
