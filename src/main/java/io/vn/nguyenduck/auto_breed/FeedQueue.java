@@ -60,7 +60,8 @@ public class FeedQueue {
         // Game time is masked to 31 bits so it stays non-negative once narrowed to int.
         int currentTick = getCurrentGameTick(level);
 
-        if (currentTick - lastFeedTick < nextDelayTicks) return;
+        // A tick below the last send, as in another world, does not wait.
+        if (currentTick - lastFeedTick < nextDelayTicks && currentTick >= lastFeedTick) return;
 
         processNextAnimal(connection, playerPos, hand, currentTick);
     }

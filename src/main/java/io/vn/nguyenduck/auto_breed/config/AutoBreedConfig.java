@@ -2,6 +2,7 @@ package io.vn.nguyenduck.auto_breed.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import io.vn.nguyenduck.auto_breed.AutoBreedClient;
 import io.vn.nguyenduck.auto_breed.FeedQueue;
@@ -47,8 +48,10 @@ public class AutoBreedConfig {
         }
 
         try (FileReader reader = new FileReader(FILE)) {
-            from(GSON.fromJson(reader, AutoBreedConfig.class));
-        } catch (IOException e) {
+            // An empty file keeps the current values.
+            AutoBreedConfig loaded = GSON.fromJson(reader, AutoBreedConfig.class);
+            if (loaded != null) from(loaded);
+        } catch (IOException | JsonParseException e) {
             AutoBreedClient.LOGGER.error(e.getLocalizedMessage(), e);
         }
     }

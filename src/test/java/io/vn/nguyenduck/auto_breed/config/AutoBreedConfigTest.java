@@ -49,4 +49,13 @@ class AutoBreedConfigTest {
         assertTrue(game.run(1).isEmpty());
         assertEquals(2, TestGame.ids(game.run(1)).size());
     }
+
+    @Test
+    void anEmptyOrMalformedFileKeepsTheValues() throws IOException {
+        for (String json : new String[] {"", "{\"enabled\": "}) {
+            Files.writeString(TestGame.CONFIG_FILE, json);
+            AutoBreedClient.CONFIG.load();
+            assertEquals(2, AutoBreedClient.CONFIG.baseDelayTicks);
+        }
+    }
 }

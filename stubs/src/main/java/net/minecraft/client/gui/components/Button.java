@@ -26,7 +26,7 @@ public class Button extends AbstractWidget {
     public static class Builder {
         private final Component message;
         private final OnPress onPress;
-        private int x, y, width, height;
+        private int y;
 
         private Builder(Component message, OnPress onPress) {
             this.message = message;
@@ -34,19 +34,16 @@ public class Button extends AbstractWidget {
         }
 
         public Builder pos(int x, int y) {
-            this.x = x;
             this.y = y;
             return this;
         }
 
         public Builder size(int width, int height) {
-            this.width = width;
-            this.height = height;
             return this;
         }
 
         public Button build() {
-            return new Button(x, y, width, height, message, onPress);
+            return new Button(0, y, 0, 0, message, onPress);
         }
     }
 }
