@@ -30,7 +30,7 @@ public class FeedQueue {
      * Mirrors the queue so an animal is queued at most once. Entries leave when polled, when dead
      * or out of range, or on clear.
      */
-    private static final Set<Animal> PROCESSED_ANIMALS = new HashSet<>();
+    private static final Set<Animal> QUEUED_ANIMALS = new HashSet<>();
     private static int lastFeedTick = 0;
     /**
      * Initial delay is read from the config when this class is first used.
@@ -38,9 +38,9 @@ public class FeedQueue {
     private static int nextDelayTicks = AutoBreedClient.CONFIG.baseDelayTicks;
 
     public static void enqueue(Animal animal) {
-        if (!PROCESSED_ANIMALS.contains(animal)) {
+        if (!QUEUED_ANIMALS.contains(animal)) {
             FEED_QUEUE.offer(animal);
-            PROCESSED_ANIMALS.add(animal);
+            QUEUED_ANIMALS.add(animal);
         }
     }
 
@@ -70,14 +70,14 @@ public class FeedQueue {
         FEED_QUEUE.removeIf(animal -> {
             boolean shouldRemove = isEntityTooFar(animal, playerPosition);
             if (shouldRemove) {
-                PROCESSED_ANIMALS.remove(animal);
+                QUEUED_ANIMALS.remove(animal);
             }
             return shouldRemove;
         });
 
         // Also drops any remaining set entry that is dead or out of range, so it can be enqueued
         // again later.
-        PROCESSED_ANIMALS.removeIf(animal -> isEntityTooFar(animal, playerPosition));
+        QUEUED_ANIMALS.removeIf(animal -> isEntityTooFar(animal, playerPosition));
     }
 
     private static boolean isEntityTooFar(Animal animal, Vec3 playerPos) {
@@ -109,7 +109,7 @@ public class FeedQueue {
         Animal target2 = pollFeedQueue();
 
         // Removed from the set before the checks, so a skipped animal can be enqueued again.
-        PROCESSED_ANIMALS.removeAll(List.of(target1, target2));
+        QUEUED_ANIMALS.removeAll(List.of(target1, target2));
 
         processAnimal(target1, connection, playerPos, hand, currentTick);
         processAnimal(target2, connection, playerPos, hand, currentTick);
@@ -153,7 +153,7 @@ public class FeedQueue {
 
     public static void clear() {
         FEED_QUEUE.clear();
-        PROCESSED_ANIMALS.clear();
+        QUEUED_ANIMALS.clear();
     }
 
 }
