@@ -24,21 +24,20 @@ public class EntityUtils {
                                                                                     Predicate<T> filter) {
         // The box reaches range each way horizontally but only half as far vertically, e.g. range
         // 8 gives a 16×8×16 box.
-        Vec3 vec1 = centerLocation.subtract(range, range / 2, range);
-        Vec3 vec2 = centerLocation.add(range, range / 2, range);
+        Vec3 minCorner = centerLocation.subtract(range, range / 2, range);
+        Vec3 maxCorner = centerLocation.add(range, range / 2, range);
 
-        AABB box = new AABB(vec1, vec2);
+        AABB box = new AABB(minCorner, maxCorner);
 
-        HashMap<Class<T>, List<T>> hashMap = new HashMap<>();
+        HashMap<Class<T>, List<T>> entityMap = new HashMap<>();
 
         List<T> entities = level.getEntities(EntityTypeTest.forClass(tClass), box, filter);
         entities.forEach(e -> {
             //noinspection unchecked
             Class<T> eClass = (Class<T>) e.getClass();
-            List<T> entityArray = hashMap.computeIfAbsent(eClass, k -> new ArrayList<>());
-            entityArray.add(e);
+            entityMap.computeIfAbsent(eClass, k -> new ArrayList<>()).add(e);
         });
 
-        return hashMap;
+        return entityMap;
     }
 }
