@@ -49,7 +49,7 @@ public class Ticker implements ClientTickEvents.StartTick {
         if (item.isEmpty()) return;
 
         HashMap<Class<Animal>, List<Animal>> entityMap = EntityUtils.getEntityMapByClass(
-                client.level,
+                level,
                 Animal.class,
                 player.position(),
                 AutoBreedClient.CONFIG.breedRange,
